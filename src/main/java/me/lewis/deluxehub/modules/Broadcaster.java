@@ -2,8 +2,8 @@ package me.lewis.deluxehub.modules;
 
 import java.util.ArrayList;
 
-import me.lewis.deluxehub.DeluxeHub;
-import me.lewis.deluxehub.utils.Actions;
+import me.lewis.hubcore.DeluxeHub;
+import me.lewis.hubcore.utils.Actions;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;

@@ -1,7 +1,7 @@
 package me.lewis.hubcore.listeners;
 
 import me.lewis.hubcore.DeluxeHub;
-import me.lewis.hubcore.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import me.lewis.hubcore.DeluxeHub;
 import me.lewis.hubcore.config.Messages;
-import me.lewis.hubcore.utils.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.ChatColor;
 import org.bukkit.event.EventHandler;

@@ -26,7 +26,7 @@ public class PluginVersion {
 		if (DeluxeHub.getInstance().getConfig().getString("update-check").equalsIgnoreCase("true")) {
 			try {
 				PluginDescriptionFile pdfFile = DeluxeHub.getInstance().getDescription();
-				HttpURLConnection connection = (HttpURLConnection) new URL("https://www.spigotmc.org/api/general.php")
+				HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("deluxehub.update-url", "https://www.spigotmc.org/api/general.php"))
 						.openConnection();
 				connection.setDoOutput(true);
 				connection.setRequestMethod("POST");

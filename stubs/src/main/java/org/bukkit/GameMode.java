@@ -1,0 +1,6 @@
+// Stand-in for the server API (Bukkit 1.8, not served here).
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
