@@ -5,12 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.logging.Handler;
-import java.util.logging.LogRecord;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 import java.util.regex.Pattern;
 
 import me.lewis.hubcore.listeners.ItemDrop;
@@ -167,22 +168,13 @@ class HubJobsTest extends HubTest {
 
 	@Test
 	void anUnknownActionRunsNothingAndIsLoggedWithItsType() {
-		List<String> logged = new ArrayList<>();
-		Handler handler = new Handler() {
-			public void publish(LogRecord record) {
-				logged.add(record.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		Handler handler = new StreamHandler(log, new SimpleFormatter());
 		DeluxeHub.getInstance().getLogger().addHandler(handler);
 		assertNull(Actions.setActions("[SOUND] LEVEL_UP", player, "BROADCAST"));
+		handler.flush();
 		DeluxeHub.getInstance().getLogger().removeHandler(handler);
 		assertTrue(player.received.isEmpty());
-		assertEquals(Collections.singletonList("Unknown BROADCAST action: [SOUND] LEVEL_UP"), logged);
+		assertTrue(log.toString().contains("WARNING: Unknown BROADCAST action: [SOUND] LEVEL_UP"));
 	}
 }
