@@ -24,9 +24,10 @@ public class PluginVersion {
 	public void versionCheck() {
 		// Runs only when update-check reads "true", in any letter case.
 		if (DeluxeHub.getInstance().getConfig().getString("update-check").equalsIgnoreCase("true")) {
+			HttpURLConnection connection = null;
 			try {
 				PluginDescriptionFile pdfFile = DeluxeHub.getInstance().getDescription();
-				HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("deluxehub.update-url", "https://www.spigotmc.org/api/general.php"))
+				connection = (HttpURLConnection) new URL(System.getProperty("deluxehub.update-url", "https://www.spigotmc.org/api/general.php"))
 						.openConnection();
 				connection.setDoOutput(true);
 				connection.setRequestMethod("POST");
@@ -56,6 +57,10 @@ public class PluginVersion {
 				DeluxeHub.getInstance().getServer().getConsoleSender()
 						.sendMessage(ChatColor.DARK_RED + "ERROR: Could not make connection to SpigotMC.org");
 				e.printStackTrace();
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 		}
 	}
