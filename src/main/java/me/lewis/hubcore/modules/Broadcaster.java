@@ -50,7 +50,7 @@ public class Broadcaster
 							// online player, tagged BROADCAST.
 							for(String message : DeluxeHub.getInstance().getConfig().getStringList("Announcements." + messages.get(count)))
 							{
-								message = Actions.setActions(message, player, "BROADCAST");
+								Actions.setActions(message, player, "BROADCAST");
 							}
 						}
 						count++;

@@ -68,7 +68,7 @@ public class DoubleJump implements Listener {
 		
 						for(String message : DeluxeHub.getInstance().getConfig().getStringList("Doublejump_Actions"))
 							{
-								message = Actions.setActions(message, player, "DOUBLEJUMP");
+								Actions.setActions(message, player, "DOUBLEJUMP");
 							}
 						}
 					}

@@ -48,7 +48,7 @@ public class Launchpad implements Listener {
 				player.setVelocity(loc.getDirection().multiply(DeluxeHub.getInstance().getConfig().getInt("Launchpad_Launch_Power")).setY(1));
 					
 				for (String message : DeluxeHub.getInstance().getConfig().getStringList("Launchpad_Actions")) {
-					message = Actions.setActions(message, player, "LAUNCHPAD");
+					Actions.setActions(message, player, "LAUNCHPAD");
 				}
 			}
 		}
