@@ -73,7 +73,7 @@ public class ItemDrop implements Listener {
 					// Whole seconds are compared. If the last message was at 10.9 s and it is now
 					// 12.5 s, 10 + 3 - 12 = 1, so nothing is sent. At 13.0 s the result is 0 and
 					// the message is sent again.
-					long secondsLeft = dropCooldown.get(event.getPlayer().getName()).longValue() / 1000L
+					long secondsLeft = dropCooldown.get(event.getPlayer().getName()) / 1000L
 							+ cooldownTime - System.currentTimeMillis() / 1000L;
 					if (secondsLeft > 0L)
 						return;
