@@ -37,7 +37,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
-class HubJobsTest extends HubTest {
+class HubFeaturesTest extends HubTest {
 
 	static final String PREFIX = "\u00A78[\u00A7dDeluxeHub\u00A78] ";
 
